@@ -180,8 +180,8 @@ public class IqActivity extends BaseGameActivity implements View.OnClickListener
 				invertButton(idx+1, buttons.get(idx+1));
 			if (vPos > 0 && highlighteds[idx-width] > -1)
 				invertButton(idx-width, buttons.get(idx-width));
-			// Using width for the row bound assumes the grid has as many rows as columns.
-			if (vPos < width-1 && highlighteds[width+idx] > -1)
+			// The last row, highlighteds.length/width - 1, has no lower neighbour.
+			if (vPos < highlighteds.length/width-1 && highlighteds[width+idx] > -1)
 				invertButton(idx+width, buttons.get(width+idx));
 			moveView.setText((GameState.getInstance().getScore()+moves) + "");
 

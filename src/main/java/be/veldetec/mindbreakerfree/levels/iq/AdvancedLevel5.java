@@ -1,0 +1,16 @@
+package be.veldetec.mindbreakerfree.levels.iq;
+
+public class AdvancedLevel5 extends IqGameLevel {
+
+	@Override
+	public int[] getGameData() {
+		return new int[] {
+			-1, 1, 1, 1, -1,
+			1, 1, 1, 1, 1,
+			1, 1, 1, 1, 1,
+			-1, -1, 1, -1, -1,
+			1, 1, 1, 1, 1,
+			1, 1, 1, 1, 1
+		};
+	}
+}

@@ -1,0 +1,15 @@
+package be.veldetec.mindbreakerfree.levels.iq;
+
+public class MediumLevel5 extends IqGameLevel {
+
+	@Override
+	public int[] getGameData() {
+		return new int[] {
+			1, 1, 1, 1,
+			1, 1, 1, 1,
+			1, 1, 1, 1,
+			1, 1, 1, 1,
+			-1, 1, 1, -1
+		};
+	}
+}

@@ -1,0 +1,14 @@
+package be.veldetec.mindbreakerfree.levels.iq;
+
+public class RookieLevel1 extends IqGameLevel {
+
+	@Override
+	public int[] getGameData() {
+		return new int[] {
+			1, 1, 1,
+			1, 1, 1,
+			-1, -1, -1,
+			-1, -1, -1
+		};
+	}
+}
