@@ -103,6 +103,10 @@ public class GameFlowTest {
 		return name.startsWith("but_green");
 	}
 
+	private static void pressBack(Activity activity) {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
@@ -164,7 +168,7 @@ public class GameFlowTest {
 			Typeface digi = Typeface.createFromAsset(game.getAssets(), "DS-DIGI.TTF");
 			assertEquals(digi, ((TextView) game.findViewById(R.id.levelView)).getTypeface());
 			assertEquals(digi, ((TextView) game.findViewById(R.id.moveView)).getTypeface());
-			game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			pressBack(game);
 			close(root, game);
 		}
 	}
@@ -236,7 +240,7 @@ public class GameFlowTest {
 	public void backOrPauseLeavesTheGameAndCarryOnResumesIt() {
 		IqActivity game = newGame(R.id.btnAdvanced);
 		solve(game);
-		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pressBack(game);
 		close(root, game);
 		MainMenuActivity menu = mainMenu();
 		assertTrue(menu.findViewById(R.id.btnCarryOn).isEnabled());
@@ -293,7 +297,7 @@ public class GameFlowTest {
 	@Test
 	public void backOnTheMainMenuFinishesTheRoot() {
 		MainMenuActivity menu = mainMenu();
-		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pressBack(menu);
 		close(root, menu);
 		assertTrue(root.isFinishing());
 	}
@@ -316,7 +320,7 @@ public class GameFlowTest {
 			close(root, game);
 			failure = open(root, FailureActivity.class);
 			if (leave == 0) failure.findViewById(R.id.btnMenu).performClick();
-			else failure.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			else pressBack(failure);
 			close(root, failure);
 			MainMenuActivity menu = mainMenu();
 			menu.findViewById(R.id.btnCarryOn).performClick();
