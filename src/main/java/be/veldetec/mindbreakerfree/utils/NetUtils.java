@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -19,10 +20,9 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
-import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 
@@ -142,15 +142,14 @@ public class NetUtils {
 		HttpResponse response;
 		try {
 			if (parameterMap != null) {
-				HttpParams parameters = new BasicHttpParams();
+				List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 
 				for (Map.Entry<String, String> next : parameterMap.entrySet()) {
-					parameters.setParameter(next.getKey(), next.getValue());
+					parameters.add(new BasicNameValuePair(next.getKey(), next.getValue()));
 				}
 
-				// These go into the request's HttpParams, not the URL, so any query string must
-				// already be part of url.
-				httpget.setParams(parameters);
+				// Sent as the URL's query string, after any query that url already holds.
+				httpget.setURI(URI.create(url + (url.contains("?") ? "&" : "?") + URLEncodedUtils.format(parameters, "UTF-8")));
 			}
 
 			if (cookies != null) {

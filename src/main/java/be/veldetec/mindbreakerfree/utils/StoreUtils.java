@@ -51,9 +51,9 @@ public class StoreUtils {
 			}
 
 			// The whole list is rewritten each time; MODE_PRIVATE replaces the previous file.
-			ObjectOutputStream fos = new ObjectOutputStream(currentActivity.openFileOutput("mndbrk_res", Context.MODE_PRIVATE));
-			fos.writeObject(adressenList);
-			fos.close();
+			try (ObjectOutputStream fos = new ObjectOutputStream(currentActivity.openFileOutput("mndbrk_res", Context.MODE_PRIVATE))) {
+				fos.writeObject(adressenList);
+			}
 		} catch (Exception e) {
 			Log.w(TAG, "Unable to write adresses: " + e.getMessage());
 		}
@@ -70,10 +70,10 @@ public class StoreUtils {
 	public static synchronized List<DataStore> getHistoryList(Activity currentActivity) {
 		List<DataStore> historyList = null;
 		try {
-			ObjectInputStream ois = new ObjectInputStream(currentActivity.openFileInput("mndbrk_res"));
-			// Unchecked cast: element types are only checked when entries are used.
-			historyList = (List<DataStore>) ois.readObject();
-			ois.close();
+			try (ObjectInputStream ois = new ObjectInputStream(currentActivity.openFileInput("mndbrk_res"))) {
+				// Unchecked cast: element types are only checked when entries are used.
+				historyList = (List<DataStore>) ois.readObject();
+			}
 		} catch (Exception e) {
 			Log.w(TAG, "Unable to read adresses :" + e.getMessage());
 		}

@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.http.impl.client.BasicCookieStore;
@@ -34,14 +35,14 @@ public class NetUtilsTest {
 	private HttpServer server;
 	private String url;
 
-	/** Answers with the method, the cookie that came in and the body, and sets a cookie. */
+	/** Answers with the method, the cookie that came in, the body and the query, and sets a cookie. */
 	@Before
 	public void startServer() throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			String body = IOUtils.toString(exchange.getRequestBody(), StandardCharsets.UTF_8);
 			byte[] answer = (exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Cookie")
-					+ " " + body).getBytes(StandardCharsets.UTF_8);
+					+ " " + body + Objects.toString(exchange.getRequestURI().getRawQuery(), "")).getBytes(StandardCharsets.UTF_8);
 			exchange.getResponseHeaders().add("Set-Cookie", "session=s1; Path=/");
 			exchange.sendResponseHeaders(200, answer.length);
 			exchange.getResponseBody().write(answer);
@@ -66,6 +67,8 @@ public class NetUtilsTest {
 	@Test
 	public void getReturnsTheBodyAsAStream() throws IOException {
 		assertEquals("GET null ", NetUtils.readStringStreamFully(NetUtils.getDataStream(url, null, null)));
+		assertEquals("GET null name=Ann+Lee",
+				NetUtils.readStringStreamFully(NetUtils.getDataStream(url, Map.of("name", "Ann Lee"), null)));
 	}
 
 	@Test

@@ -209,6 +209,7 @@ public class IqActivity extends BaseGameActivity implements View.OnClickListener
 			highlighteds[i] = getLevel().getGameData()[i];
 			if (highlighteds[i] < 0) buttons.get(i).setVisibility(View.INVISIBLE);
 			if (highlighteds[i] > 0) buttons.get(i).setImageDrawable(highlighted);
+			if (highlighteds[i] == 0) buttons.get(i).setImageDrawable(disabled);
 		}
 
 		// width must be set before any click. onResume calls this before createListeners. The grid
