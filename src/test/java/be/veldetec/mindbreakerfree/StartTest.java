@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1, and the README's start: MindBreaker, the launcher, opens the main menu. */
+/** The README's start: MindBreaker, the launcher, opens the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

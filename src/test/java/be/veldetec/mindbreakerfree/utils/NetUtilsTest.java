@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: network calls against a server on loopback. */
+/** Network calls against a server on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class NetUtilsTest {
 

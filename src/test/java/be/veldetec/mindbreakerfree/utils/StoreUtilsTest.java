@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: result history. */
+/** Result history. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreUtilsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 2 to 11: the game as MindBreaker joins its screens. */
+/** The game as MindBreaker joins its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class GameFlowTest {
 
