@@ -10,6 +10,7 @@ import be.veldetec.mindbreakerfree.activities.games.IqActivity;
 import be.veldetec.mindbreakerfree.activities.menus.MainMenuActivity;
 import be.veldetec.mindbreakerfree.datas.GameLevels;
 import be.veldetec.mindbreakerfree.datas.GameState;
+import be.veldetec.mindbreakerfree.enums.Constants;
 
 /**
  * Root activity that routes between screens by request code: 0 main menu, 3 game, 4 failure, 6
@@ -43,22 +44,22 @@ public class MindBreaker extends Activity
 		if (resultCode == RESULT_OK) {
 
 			switch (requestCode) {
-			case 0:
+			case Constants.MAIN_MENU_ACTIVITY:
 				startGame();
 				break;
-			case 3:
+			case Constants.GAME_ACTIVITY:
 				// With RESULT_OK the game screen always puts the SUCCESS extra.
-				if (data.getBooleanExtra("SUCCESS", false)) {
+				if (data.getBooleanExtra(Constants.SUCCESS, false)) {
 					handleSuccess();
 				} else {
 					handleFailure();
 				}
 				break;
-			case 6:
+			case Constants.WIN_ACTIVITY:
 				showMenu();
 				break;
-			case 5:
-			case 4:
+			case Constants.SUCCESS_ACTIVITY:
+			case Constants.FAILURE_ACTIVITY:
 				startGame();
 				break;
 			default:
@@ -70,7 +71,7 @@ public class MindBreaker extends Activity
 			// Listed codes fall through to reopen the menu. Any other code returns without opening
 			// a screen.
 			switch (requestCode) {
-			case 0: //Main menu closing should quit.
+			case Constants.MAIN_MENU_ACTIVITY: //Main menu closing should quit.
 				if (data != null) {
 					if (data.getBooleanExtra("__QUIT__", false)) {
 						System.exit(0);
@@ -79,10 +80,10 @@ public class MindBreaker extends Activity
 					}
 				}
 				break;
-			case 3:
-			case 4:
-			case 5:
-			case 6:
+			case Constants.GAME_ACTIVITY:
+			case Constants.FAILURE_ACTIVITY:
+			case Constants.SUCCESS_ACTIVITY:
+			case Constants.WIN_ACTIVITY:
 				break;
 			default:
 				return;
@@ -96,7 +97,7 @@ public class MindBreaker extends Activity
 	}
 
 	private void handleFailure() {
-		startActivityForResult(new Intent(getApplicationContext(),FailureActivity.class),4);
+		startActivityForResult(new Intent(getApplicationContext(),FailureActivity.class),Constants.FAILURE_ACTIVITY);
 	}
 
 	private void handleSuccess() {
@@ -105,17 +106,17 @@ public class MindBreaker extends Activity
 			startGame();
 		}
 		else {
-			startActivityForResult(new Intent(getApplicationContext(),YouWinActivity.class),6);
+			startActivityForResult(new Intent(getApplicationContext(),YouWinActivity.class),Constants.WIN_ACTIVITY);
 		}
 	}
 
 	private void startGame() {
 
 		GameLevels.getInstance().loadIqLevels();
-		startActivityForResult(new Intent(getApplicationContext(), IqActivity.class), 3);
+		startActivityForResult(new Intent(getApplicationContext(), IqActivity.class), Constants.GAME_ACTIVITY);
 	}
 
 	private void showMenu() {
-		startActivityForResult(new Intent(getApplicationContext(),MainMenuActivity.class), 0);
+		startActivityForResult(new Intent(getApplicationContext(),MainMenuActivity.class), Constants.MAIN_MENU_ACTIVITY);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import be.veldetec.mindbreakerfree.activities.BaseActivity;
 import be.veldetec.mindbreakerfree.datas.GameState;
+import be.veldetec.mindbreakerfree.enums.Constants;
 import be.veldetec.mindbreakerfree.levels.IGameLevel;
 
 public class BaseGameActivity extends BaseActivity {
@@ -35,7 +36,7 @@ public class BaseGameActivity extends BaseActivity {
 		// Success is reported to the caller only when no level follows.
 		if (GameState.getInstance().getLevel() == null) {
 			Intent data = new Intent();
-			data.putExtra("SUCCESS", true);
+			data.putExtra(Constants.SUCCESS, true);
 			setResult(RESULT_OK,data);
 			finish();
 		}
@@ -48,7 +49,7 @@ public class BaseGameActivity extends BaseActivity {
 
 	protected void handleFailure() {
 		Intent data = new Intent();
-		data.putExtra("SUCCESS", false);
+		data.putExtra(Constants.SUCCESS, false);
 		setResult(RESULT_OK,data);
 		finish();
 	}

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import be.veldetec.mindbreakerfree.MindBreaker;
 import be.veldetec.mindbreakerfree.R;
 import be.veldetec.mindbreakerfree.datas.GameState;
+import be.veldetec.mindbreakerfree.enums.GameDifficulty;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
@@ -107,19 +108,19 @@ public class IqActivity extends BaseGameActivity implements View.OnClickListener
 
 		buttonsLayout = null;
 		switch (GameState.getInstance().getDifficulty()) {
-		case 1:
+		case GameDifficulty.LOW:
 			setContentView(R.layout.iqgame_act_rookie);
 			buttonsLayout = (LinearLayout)findViewById(R.id.rookieView);
 			highlighted = getResources().getDrawable(R.drawable.but_green_70);
 			disabled = getResources().getDrawable(R.drawable.but_disabled_70);
 			break;
-		case 2:
+		case GameDifficulty.MEDIUM:
 			setContentView(R.layout.iqgame_act_medium);
 			buttonsLayout = (LinearLayout)findViewById(R.id.mediumView);
 			highlighted = getResources().getDrawable(R.drawable.but_green_58);
 			disabled = getResources().getDrawable(R.drawable.but_disabled_58);
 			break;
-		case 3:
+		case GameDifficulty.HIGH:
 			setContentView(R.layout.iqgame_act_advanced);
 			buttonsLayout = (LinearLayout)findViewById(R.id.advancedView);
 			highlighted = getResources().getDrawable(R.drawable.but_green_47);
@@ -215,13 +216,13 @@ public class IqActivity extends BaseGameActivity implements View.OnClickListener
 		// width must be set before any click. onResume calls this before createListeners. The grid
 		// is 3, 4 or 5 wide by difficulty.
 		switch (GameState.getInstance().getDifficulty()) {
-		case 1:
+		case GameDifficulty.LOW:
 			width = 3;
 			break;
-		case 2:
+		case GameDifficulty.MEDIUM:
 			width = 4;
 			break;
-		case 3:
+		case GameDifficulty.HIGH:
 			width = 5;
 			break;
 

@@ -24,6 +24,7 @@ import be.veldetec.mindbreakerfree.activities.menus.GameDifficultyMenuActivity;
 import be.veldetec.mindbreakerfree.activities.menus.MainMenuActivity;
 import be.veldetec.mindbreakerfree.datas.GameLevels;
 import be.veldetec.mindbreakerfree.datas.GameState;
+import be.veldetec.mindbreakerfree.enums.GameDifficulty;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -184,7 +185,7 @@ public class GameFlowTest {
 	public void flipRuleStopsAtEdgesAndHiddenCells() {
 		// RookieLevel5: -1 1 -1 / 1 1 1 / 1 1 -1 / -1 1 1
 		GameLevels.getInstance().loadIqLevels();
-		GameState.getInstance().setDifficulty(1);
+		GameState.getInstance().setDifficulty(GameDifficulty.LOW);
 		GameState.getInstance().setCurLevel(4);
 		IqActivity game = Robolectric.buildActivity(IqActivity.class).setup().get();
 		assertEquals(View.INVISIBLE, cells(game).get(8).getVisibility());
