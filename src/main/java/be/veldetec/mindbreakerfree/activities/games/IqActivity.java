@@ -29,7 +29,6 @@ import java.util.List;
  */
 public class IqActivity extends BaseGameActivity implements View.OnClickListener {
 
-	private final View.OnClickListener mThis = this;
 	private List<ImageButton> buttons;
 	private TextView moveView, levelView, lbMoveView, lbLevelView;
 	private LinearLayout buttonsLayout;
@@ -159,7 +158,7 @@ public class IqActivity extends BaseGameActivity implements View.OnClickListener
 
 	private void createListeners() {
 		for (ImageButton button : buttons) {
-			button.setOnClickListener(mThis);
+			button.setOnClickListener(this);
 		}
 	}
 
@@ -173,7 +172,7 @@ public class IqActivity extends BaseGameActivity implements View.OnClickListener
 			// Example: width 4, idx 6 gives column 2, row 1, so neighbours 5, 7, 2 and 10 are
 			// checked.
 			int hPos = (idx%width);
-			int vPos = (int)Math.floor(idx/width);
+			int vPos = idx/width;
 			// The column checks keep a flip from wrapping into the next or previous row.
 			if (hPos > 0 && highlighteds[idx-1] > -1)
 				invertButton(idx-1, buttons.get(idx-1));
