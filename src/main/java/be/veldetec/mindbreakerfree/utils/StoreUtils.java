@@ -33,29 +33,29 @@ public class StoreUtils {
 		// Both methods lock the class, so this read-modify-write cannot interleave with another
 		// store or read.
 		try {
-			List<DataStore> adressenList = getHistoryList(currentActivity);
+			List<DataStore> historyList = getHistoryList(currentActivity);
 
 			// Null also when the file is unreadable, in which case the old history is replaced.
-			if (adressenList == null) {
-				adressenList = new ArrayList<DataStore>();
+			if (historyList == null) {
+				historyList = new ArrayList<DataStore>();
 			}
 
 			// Add the newest at the start...
-			adressenList.add(0, next);
+			historyList.add(0, next);
 
 			// Cut off at max 10 entries... (history)
-			while (adressenList.size() > 10) {
+			while (historyList.size() > 10) {
 				// Keeps the newest 10; with 10 stored and one added, the one at index 10 is
 				// dropped.
-				adressenList.remove(adressenList.size() - 1);
+				historyList.remove(historyList.size() - 1);
 			}
 
 			// The whole list is rewritten each time; MODE_PRIVATE replaces the previous file.
-			try (ObjectOutputStream fos = new ObjectOutputStream(currentActivity.openFileOutput("mndbrk_res", Context.MODE_PRIVATE))) {
-				fos.writeObject(adressenList);
+			try (ObjectOutputStream oos = new ObjectOutputStream(currentActivity.openFileOutput("mndbrk_res", Context.MODE_PRIVATE))) {
+				oos.writeObject(historyList);
 			}
 		} catch (Exception e) {
-			Log.w(TAG, "Unable to write adresses: " + e.getMessage());
+			Log.w(TAG, "Unable to write history: " + e.getMessage());
 		}
 	}
 
@@ -75,7 +75,7 @@ public class StoreUtils {
 				historyList = (List<DataStore>) ois.readObject();
 			}
 		} catch (Exception e) {
-			Log.w(TAG, "Unable to read adresses :" + e.getMessage());
+			Log.w(TAG, "Unable to read history :" + e.getMessage());
 		}
 
 		// Null when the file does not exist yet or cannot be read.
