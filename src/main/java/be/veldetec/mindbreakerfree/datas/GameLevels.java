@@ -31,11 +31,9 @@ public class GameLevels {
 
 	// instance
 	private static final GameLevels INSTANCE = new GameLevels();
-	// Levels
+	// Levels. All three lists stay null until loadIqLevels runs, so the getters return null
+	// before that.
 	private List<IGameLevel> rookieLevels;
-	/**
-	 * All three lists stay null until loadIqLevels runs, so the getters return null before that.
-	 */
 	private List<IGameLevel> mediumLevels;
 	private List<IGameLevel> advancedLevels;
 
@@ -54,10 +52,11 @@ public class GameLevels {
 		// Clear current levels
 		clearLevels();
 
-		/** Rookie */
-		addLevel(GameDifficulty.LOW, new RookieLevel1());
 		// Insertion order is the level order: GameState.level is an index into these lists, so
 		// rookie levels are 0 to 4, medium 0 to 4 and advanced 0 to 6.
+
+		/** Rookie */
+		addLevel(GameDifficulty.LOW, new RookieLevel1());
 		addLevel(GameDifficulty.LOW, new RookieLevel2());
 		addLevel(GameDifficulty.LOW, new RookieLevel3());
 		addLevel(GameDifficulty.LOW, new RookieLevel4());

@@ -42,10 +42,10 @@ public class GameDifficultyMenuActivity extends BaseMenuActivity implements
 
 	@Override
 	public void onClick(View v) {
-		// Store the selected difficulty
+		// Store the selected difficulty. Button names and constants differ: Advanced maps to
+		// MEDIUM and Veteran to HIGH, which GameState resolves to the medium and advanced level
+		// lists.
 		if (v.equals(btnRookie)) {
-			// Button names and constants differ: Advanced maps to MEDIUM and Veteran to HIGH,
-			// which GameState resolves to the medium and advanced level lists.
 			GameState.getInstance().setDifficulty(GameDifficulty.LOW);
 		} else if (v.equals(btnAdvanced)) {
 			GameState.getInstance().setDifficulty(GameDifficulty.MEDIUM);
